@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the SDK's hidden-string decoder, which is not part of this project: it returns its
+ * argument unchanged and decodes nothing.
+ */
+package com.bytedance.sdk.component.video.a.b;
+
+public class c {
+    public static String c1629464468656dc(String s) {
+        return s;
+    }
+}
