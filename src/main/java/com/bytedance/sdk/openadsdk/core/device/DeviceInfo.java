@@ -317,6 +317,7 @@ public class DeviceInfo {
         }
     }
     private static int signalStrength = Integer.MIN_VALUE;
+    private static volatile boolean signalListenerRegistered = false;
 
     public static String getSignalStrength(Context context, int signalType) {
         String signalStrengthInfo;
@@ -359,6 +360,7 @@ public class DeviceInfo {
     }
 
     public static void listenSignalStrength(Context context) {
+        if (signalListenerRegistered) return;
         try {
             if (AdConfigHolder.customController == null || AdConfigHolder.customController.isCanUsePhoneState()) {
                 TelephonyManager manager = (TelephonyManager) context.getSystemService(com.bytedance.sdk.openadsdk.core.o.r.r1629464468653dc(""));
@@ -372,6 +374,7 @@ public class DeviceInfo {
                             }
                         }
                     }, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
+                    signalListenerRegistered = true;
                 }
             }
         } catch (Throwable throwable) {

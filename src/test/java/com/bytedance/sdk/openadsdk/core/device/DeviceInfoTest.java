@@ -2,6 +2,7 @@ package com.bytedance.sdk.openadsdk.core.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,7 @@ public class DeviceInfoTest {
         setStatic("screenReceiverRegistered", false);
         setStatic("screenOn", true);
         setStatic("signalStrength", Integer.MIN_VALUE);
+        setStatic("signalListenerRegistered", false);
         locale = Locale.getDefault();
     }
 
@@ -210,6 +212,12 @@ public class DeviceInfoTest {
 
         setNetwork(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE);
         assertEquals("-130", DeviceInfo.getSignalStrength(context, 1));
+
+        Context device = serving(com.bytedance.sdk.openadsdk.core.o.r.r1629464468653dc(""), telephonyManager);
+        DeviceInfo.getSignalStrength(device, 1);
+        Object listener = shadowOf(telephonyManager).getListener();
+        DeviceInfo.getSignalStrength(device, 1);
+        assertSame("one listener, however often it is asked", listener, shadowOf(telephonyManager).getListener());
     }
 
     @Test
