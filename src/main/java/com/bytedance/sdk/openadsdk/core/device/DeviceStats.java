@@ -60,7 +60,7 @@ public class DeviceStats {
         if (info == null || info.getSSID() == null) {
             return null;
         }
-        String name = info.getSSID().replace("\"", "");
+        String name = info.getSSID().replaceAll("^\"(.*)\"$", "$1");
         return name.isEmpty() || name.equals(unknownName) || name.equals(WifiManager.UNKNOWN_SSID) ? null : name;
     }
 

@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceStatsTest {
@@ -29,5 +32,15 @@ public class DeviceStatsTest {
             }
         };
         assertEquals(0L, Long.parseLong(DeviceStats.getTotalMemory(withoutManager)));
+    }
+
+    @Test
+    public void wifiNameLosesOnlyItsEnclosingQuotes() {
+        Context context = RuntimeEnvironment.getApplication();
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("Cafe \"Nord\"");
+        shadowOf((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+
+        assertEquals("Cafe \"Nord\"", DeviceStats.getWifiName(context, "none"));
     }
 }
