@@ -177,7 +177,7 @@ public class DeviceInfo {
             boolean interactive = screenOn;
             PowerManager pm = (PowerManager) AppContextHolder.getContext().getSystemService(com.bytedance.sdk.openadsdk.core.o.u.u1629464468650dc(""));
             if (pm != null) {
-                if (Build.VERSION.SDK_INT >= 20) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
                     interactive = pm.isInteractive();
                 } else {
                     interactive = pm.isScreenOn();
@@ -237,7 +237,7 @@ public class DeviceInfo {
         if (brightness < 0) {
             return -1;
         }
-        float percent = (float) brightness / (float) 255;
+        float percent = (float) brightness / 255;
         return Math.round(percent * 10) / 10.0f;
     }
 
@@ -296,7 +296,7 @@ public class DeviceInfo {
                 if (batteryStatus != null) {
                     int level = batteryStatus.getIntExtra(com.bytedance.sdk.component.b.b.n.n1629464468675dc(""), -1);
                     int scale = batteryStatus.getIntExtra(com.bytedance.sdk.component.b.b.n.n1629464468675dc(""), -1);
-                    return (float) (level * 100) / (float) scale;
+                    return (float) (level * 100) / scale;
                 }
             } catch (Throwable e) {
             }
