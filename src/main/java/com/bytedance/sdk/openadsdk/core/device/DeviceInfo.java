@@ -276,8 +276,7 @@ public class DeviceInfo {
     public static int getAccessibilityState() {
         AccessibilityManager manager = (AccessibilityManager) AppContextHolder.getContext().getSystemService(com.bytedance.sdk.openadsdk.core.o.u.a.u$a1629464468655dc(""));
         if (manager == null) return -1;
-        boolean enabled = manager.isEnabled();
-        if (!enabled) {
+        if (!manager.isEnabled()) {
             return 0;
         }
         return 1;
@@ -320,7 +319,6 @@ public class DeviceInfo {
     private static volatile boolean signalListenerRegistered = false;
 
     public static String getSignalStrength(Context context, int signalType) {
-        String signalStrengthInfo;
         int network = NetworkUtils.getNetworkType(AppContextHolder.getContext());
         if (network == 4) {
             try {
@@ -332,8 +330,7 @@ public class DeviceInfo {
                     WifiInfo info = wifiManager.getConnectionInfo();
                     if (info == null) return com.bytedance.sdk.openadsdk.core.o.r.r1629464468653dc("");
                     int rssi = info.getRssi();
-                    signalStrengthInfo = String.valueOf(rssi) + com.bytedance.sdk.openadsdk.core.o.r.r1629464468653dc("");
-                    return signalStrengthInfo;
+                    return String.valueOf(rssi) + com.bytedance.sdk.openadsdk.core.o.r.r1629464468653dc("");
                 }
             } catch (Throwable throwable) {
                 return com.bytedance.sdk.openadsdk.core.o.c.c1629464468646dc("");
