@@ -127,18 +127,18 @@ public class DeviceInfo {
         public void onReceive(Context context, Intent intent) {
             try {
                 if (intent.getAction().equals(com.bytedance.sdk.component.b.b.z.a.z$a1629464468669dc(""))) {
-                    JSONObject o = new JSONObject();
+                    JSONObject packageEvent = new JSONObject();
                     String pkgName = intent.getDataString();
-                    o.put(com.bytedance.sdk.component.b.b.z.a.z$a1629464468669dc(""), pkgName);
-                    o.put(com.bytedance.sdk.component.b.b.z.a.z$a1629464468669dc(""), System.currentTimeMillis());
-                    String params = SharedStore.get(context).getString(com.bytedance.sdk.component.b.b.z.a.z$a1629464468669dc(""), "");
+                    packageEvent.put(com.bytedance.sdk.component.b.b.z.a.z$a1629464468669dc(""), pkgName);
+                    packageEvent.put(com.bytedance.sdk.component.b.b.z.a.z$a1629464468669dc(""), System.currentTimeMillis());
+                    String storedEvents = SharedStore.get(context).getString(com.bytedance.sdk.component.b.b.z.a.z$a1629464468669dc(""), "");
                     JSONArray array;
-                    if (!TextUtils.isEmpty(params)) {
-                        array = new JSONArray(params);
+                    if (!TextUtils.isEmpty(storedEvents)) {
+                        array = new JSONArray(storedEvents);
                     } else {
                         array = new JSONArray();
                     }
-                    array.put(o);
+                    array.put(packageEvent);
                     SharedStore.get(context).put(com.bytedance.sdk.component.b.b.z.a.z$a1629464468669dc(""), array.toString());
                 }
             } catch (Throwable throwable) {
@@ -184,8 +184,8 @@ public class DeviceInfo {
                 }
             }
             screenOn = interactive;
-        } catch (Throwable ignored) {
-            ignored.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
         return screenOn;
     }
@@ -452,8 +452,8 @@ public class DeviceInfo {
             jsonObject.put(com.bytedance.sdk.component.video.a.b.c.c1629464468656dc(""), DeviceStats.getCpuMinFreq(context));
             jsonObject.put(com.bytedance.sdk.component.video.a.b.c.c1629464468656dc(""), (int) BatteryInfo.getBatteryLevel(context));
             jsonObject.put(com.bytedance.sdk.component.video.a.b.c.c1629464468656dc(""), BatteryInfo.getChargingState(context));
-            String availableSize = DeviceStats.getTotalMemory(context);
-            jsonObject.put(com.bytedance.sdk.component.video.a.b.c.c1629464468656dc(""), String.valueOf(Long.parseLong(availableSize) * 1024));
+            String totalMemory = DeviceStats.getTotalMemory(context);
+            jsonObject.put(com.bytedance.sdk.component.video.a.b.c.c1629464468656dc(""), String.valueOf(Long.parseLong(totalMemory) * 1024));
             jsonObject.put(com.bytedance.sdk.component.video.a.b.c.c1629464468656dc(""), String.valueOf(DeviceStats.getTotalSpace(context)));
             jsonObject.put(com.bytedance.sdk.component.video.a.b.c.c1629464468656dc(""), String.valueOf(DeviceStats.getFreeSpace(context)));
             jsonObject.put(com.bytedance.sdk.component.video.a.b.c.c1629464468656dc(""), String.valueOf(DeviceStats.getSdcardSize(context)));
